@@ -8,7 +8,10 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.lang.reflect.Proxy;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,11 +53,21 @@ public class FragmentsTest {
         runThroughLifecycle(new UserProfile());
     }
 
+    /**
+     * The binder of the Google Play services app, a host here: each call that returns an interface
+     * answers with another such proxy, every other with null.
+     */
+    private static <T> T delegate(Class<T> type) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type},
+                (proxy, method, args) -> method.getReturnType().isInterface() ? delegate(method.getReturnType()) : null));
+    }
+
     @Test
     public void mapCallbacksReachTheRuntime() throws Throwable {
         PlaceMap map = new PlaceMap();
-        map.onMapReady(new GoogleMap());
+        GoogleMap googleMap = new GoogleMap(delegate(IGoogleMapDelegate.class));
+        map.onMapReady(googleMap);
         // false: the map runs its default marker handling
-        assertFalse(map.onMarkerClick(new Marker()));
+        assertFalse(map.onMarkerClick(googleMap.addMarker(new MarkerOptions())));
     }
 }
