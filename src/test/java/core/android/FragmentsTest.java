@@ -29,7 +29,7 @@ public class FragmentsTest {
     /** Adds fragment to a resumed activity, then pauses, stops and destroys the activity. */
     private static void runThroughLifecycle(Fragment fragment) {
         ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
-        controller.get().getSupportFragmentManager().beginTransaction().add(fragment, "job").commit();
+        controller.get().getSupportFragmentManager().beginTransaction().add(fragment, fragment.getClass().getSimpleName()).commit();
         controller.get().getSupportFragmentManager().executePendingTransactions();
         assertTrue(fragment.isResumed());
         // No UI: the view that comes back is the fragment's own, null
